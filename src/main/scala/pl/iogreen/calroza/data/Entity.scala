@@ -1,0 +1,5 @@
+package pl.iogreen.calroza.data
+
+trait Entity[I] {
+  def getEntityId: Option[I]
+}
